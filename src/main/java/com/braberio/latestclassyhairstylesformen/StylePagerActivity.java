@@ -274,25 +274,7 @@ public class StylePagerActivity extends AppCompatActivity implements StyleFragme
         mRelLayout = (RelativeLayout) findViewById(R.id.layout);
         UUID styleId = (UUID) getIntent().getSerializableExtra(EXTRA_STYLE_ID);
         final String cat = getIntent().getStringExtra(EXTRA_CATEGORY_ID);
-        // Matching is by lowercase substring: null or any category containing "all" shows every
-        // style.
-        if (cat != null && !cat.toLowerCase().contains("all") ) {
-            if (cat.toLowerCase().contains("favourites")) {
-                getSupportActionBar().setTitle("Favourite Styles");
-            } else {
-                if (cat.toLowerCase().contains("downloaded")) {
-                    getSupportActionBar().setTitle(cat.toUpperCase());
-                } else {
-                    // For example "short_fade" becomes the title "SHORT FADE".
-                    String title = cat.replace("_", " ");
-                    getSupportActionBar().setTitle(title.toUpperCase());
-                }
-
-
-            }
-        } else {
-            getSupportActionBar().setTitle("All Styles");
-        }
+        getSupportActionBar().setTitle(categoryTitle(cat));
         mVwPager = (ViewPager) findViewById(R.id.style_view_pager);
         FragmentManager fm = getSupportFragmentManager();
         if (cat != null && !cat.toLowerCase().contains("all") ) {
@@ -338,6 +320,29 @@ public class StylePagerActivity extends AppCompatActivity implements StyleFragme
         }
 
 
+    }
+
+    /** The title a screen shows for a category; the main screen uses it too. */
+    static String categoryTitle(String cat) {
+        // Matching is by lowercase substring: null or any category containing "all" shows every
+        // style.
+        if (cat != null && !cat.toLowerCase().contains("all") ) {
+            if (cat.toLowerCase().contains("favourites")) {
+                return "Favourite Styles";
+            } else {
+                if (cat.toLowerCase().contains("downloaded")) {
+                    return cat.toUpperCase();
+                } else {
+                    // For example "short_fade" becomes the title "SHORT FADE".
+                    String title = cat.replace("_", " ");
+                    return title.toUpperCase();
+                }
+
+
+            }
+        } else {
+            return "All Styles";
+        }
     }
 
     @Override
@@ -457,6 +462,9 @@ public class StylePagerActivity extends AppCompatActivity implements StyleFragme
             Toast.makeText(getApplicationContext(), getString(R.string.saved_gallery), Toast.LENGTH_LONG).show();
             out.flush();
             out.close();
+            // Marks the style saved, so it lists under the saved category.
+            myStyle.setmDownload("1");
+            StyleLab.get(this).updateStyle(myStyle);
 
         } catch (Exception e) {
         }
