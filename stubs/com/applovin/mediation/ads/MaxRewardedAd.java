@@ -1,6 +1,6 @@
-// Stand-in for the AppLovin MAX SDK, which no registry serves. One ad per ad unit; loading
-// completes on the main looper's next turn, and showing a loaded ad rewards the user at once and
-// uses the ad up, so it must be loaded again.
+// Stand-in for the AppLovin MAX SDK, which no registry serves. One ad per ad unit; loading takes
+// a second on the main looper, and showing a loaded ad rewards the user at once and uses the ad
+// up, so it must be loaded again.
 package com.applovin.mediation.ads;
 
 import android.app.Activity;
@@ -15,6 +15,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class MaxRewardedAd implements MaxAd {
+    private static final long LOAD_MILLIS = 1000;
     private static final Map<String, MaxRewardedAd> sAds = new HashMap<>();
 
     private MaxRewardedAdListener mListener;
@@ -34,13 +35,13 @@ public class MaxRewardedAd implements MaxAd {
     }
 
     public void loadAd() {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
                 mReady = true;
                 mListener.onAdLoaded(MaxRewardedAd.this);
             }
-        });
+        }, LOAD_MILLIS);
     }
 
     public boolean isReady() {

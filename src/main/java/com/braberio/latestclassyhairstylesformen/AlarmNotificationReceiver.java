@@ -33,7 +33,7 @@ public class AlarmNotificationReceiver extends WakefulBroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
 
         title = context.getString(R.string.app_name);
-        Toast toast = Toast.makeText(context, null, Toast.LENGTH_SHORT);
+        Toast toast = Toast.makeText(context, "", Toast.LENGTH_SHORT);
 
         Date scheduleTime = new Date();
         scheduleTime.setTime(MyPreferences.AppNotificationTime(context));

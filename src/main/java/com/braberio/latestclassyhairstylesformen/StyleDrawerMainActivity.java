@@ -23,7 +23,7 @@ public class StyleDrawerMainActivity extends AppCompatActivity implements StyleL
         }
         setTitle(StylePagerActivity.categoryTitle(StyleListFragment.category));
         // Off its stored minute the receiver moves the time on and sets the alarm.
-        sendBroadcast(new Intent(this, AlarmNotificationReceiver.class));
+        new AlarmNotificationReceiver().onReceive(this, new Intent(this, AlarmNotificationReceiver.class));
     }
 
     @Override

@@ -15,6 +15,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.time.Duration;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -35,7 +36,7 @@ public class StartTest {
     static Bitmap loadedBitmap(ImageView view) throws InterruptedException {
         for (int i = 0; i < 40 && !(view.getDrawable() instanceof BitmapDrawable); i++) {
             Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
         return ((BitmapDrawable) view.getDrawable()).getBitmap();
     }
@@ -44,6 +45,16 @@ public class StartTest {
     static int pictureColour(String name) throws Exception {
         int id = R.drawable.class.getField(name).getInt(null);
         return BitmapFactory.decodeResource(RuntimeEnvironment.getApplication().getResources(), id).getPixel(0, 0);
+    }
+
+    /** Scaling a solid picture may round a channel by one. */
+    static boolean nearColour(int a, int b) {
+        for (int shift = 0; shift < 32; shift += 8) {
+            if (Math.abs((a >> shift & 0xFF) - (b >> shift & 0xFF)) > 2) {
+                return false;
+            }
+        }
+        return true;
     }
 
     @Test
