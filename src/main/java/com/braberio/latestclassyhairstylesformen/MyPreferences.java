@@ -1,5 +1,6 @@
 package com.braberio.latestclassyhairstylesformen;
 
+import android.app.AlarmManager;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -36,9 +37,12 @@ public class MyPreferences {
         preferences(context).edit().putBoolean(APP_NOT_RATED, notRated).apply();
     }
 
-    /** Until a time is stored, it is now, so the first notification comes 90 days on. */
+    /**
+     * Until a time is stored, it is a day ago: already past, so the receiver moves it on to 89 days
+     * from now.
+     */
     public static long AppNotificationTime(Context context) {
-        return preferences(context).getLong(APP_NOTIFICATION_TIME, System.currentTimeMillis());
+        return preferences(context).getLong(APP_NOTIFICATION_TIME, System.currentTimeMillis() - AlarmManager.INTERVAL_DAY);
     }
 
     public static void setAppNotificationTimer(Context context, Date time) {
