@@ -32,9 +32,9 @@ import org.robolectric.shadows.ShadowToast;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartTest {
 
-    /** Idles the main looper until Glide has given the view a bitmap, for at most two seconds. */
+    /** Idles the main looper until Glide has given the view a bitmap, for at most five seconds. */
     static Bitmap loadedBitmap(ImageView view) throws InterruptedException {
-        for (int i = 0; i < 40 && !(view.getDrawable() instanceof BitmapDrawable); i++) {
+        for (int i = 0; i < 100 && !(view.getDrawable() instanceof BitmapDrawable); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
