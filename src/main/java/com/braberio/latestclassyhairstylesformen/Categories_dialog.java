@@ -38,14 +38,13 @@ public class Categories_dialog extends DialogFragment {
 
     String style_category;
     /**
-     * These static fields are shared by all instances, and each onCreateDialog and setList call
-     * overwrites them.
+     * Each onCreateDialog and setList call overwrites these fields.
      */
-    private static CategoryAdapter mAdapter;
-    private static RecyclerView.LayoutManager mLayoutMg;
+    private CategoryAdapter mAdapter;
+    private RecyclerView.LayoutManager mLayoutMg;
     String search;
     String searchStr = "";
-    private static RecyclerView mRecyclerVw;
+    private RecyclerView mRecyclerVw;
     private EditText mSearchET;
     ImageView clear;
     public static final String EXTRA_CATEGORY =

@@ -50,10 +50,10 @@ public class StyleListFragment extends Fragment implements MaxAdViewAdListener {
      * fragment.
      */
     public static String category;
-    static RecyclerView mRecyclerVw;
+    RecyclerView mRecyclerVw;
     String searchString = "";
-    static LinearLayout viewCategories;
-    static StyleAdapter mMyAdapter;
+    LinearLayout viewCategories;
+    StyleAdapter mMyAdapter;
 
 
 // region Callback Interfaces
@@ -93,7 +93,7 @@ public class StyleListFragment extends Fragment implements MaxAdViewAdListener {
      * Swaps the data on the current adapter without shuffling. It works only after setList has
      * created mMyAdapter, otherwise it throws a NullPointerException.
      */
-    public static void changeAdapter(List<StyleClass> styleClass){
+    public void changeAdapter(List<StyleClass> styleClass){
         // a method to change the adapter
         mMyAdapter.setWears(styleClass);
         mMyAdapter.notifyDataSetChanged();
@@ -362,8 +362,6 @@ public class StyleListFragment extends Fragment implements MaxAdViewAdListener {
                         .load(R.drawable.originallauncher)
                         .diskCacheStrategy(DiskCacheStrategy.ALL) // saving the image to cache
                         .into(mStyleView);
-
-                Toast.makeText(getActivity(), "here ",Toast.LENGTH_SHORT).show();
             }
 
             //Set Logo as Visible if Wear is favourite

@@ -467,6 +467,8 @@ public class StylePagerActivity extends AppCompatActivity implements StyleFragme
             StyleLab.get(this).updateStyle(myStyle);
 
         } catch (Exception e) {
+            Toast.makeText(getApplicationContext(), getString(R.string.save_failed), Toast.LENGTH_LONG).show();
+            return;
         }
         // Scanning makes the new file visible to gallery apps.
         MediaScannerConnection.scanFile(this, new String[]{file.toString()}, null,

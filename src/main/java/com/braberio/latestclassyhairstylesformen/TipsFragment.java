@@ -29,8 +29,8 @@ public class TipsFragment extends DialogFragment {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // The dialog cannot be cancelled, so this button always runs: checked
-                        // stores false and stops the tips, unchecked keeps them.
-                        MyPreferences.setAppTips(getContext(),!appTips.isChecked());
+                        // keeps the tips, unchecked stops them.
+                        MyPreferences.setAppTips(getContext(),appTips.isChecked());
                     }
                 })
                 .setView(v)

@@ -95,7 +95,7 @@ public class BrowseTest {
 
         // "beard" is a category for some styles and a description for others.
         tapCategory(openCategories(), "beard");
-        assertEquals(103, grid(activity).getAdapter().getItemCount());
+        assertEquals(102, grid(activity).getAdapter().getItemCount());
     }
 
     @Test

@@ -89,9 +89,9 @@ public class StylePagerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
-    private static void closeTips(StylePagerActivity activity, boolean dontShowAgain) {
+    private static void closeTips(StylePagerActivity activity, boolean showAgain) {
         DialogFragment tips = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("dialog_tips");
-        ((CheckBox) tips.getDialog().findViewById(R.id.App_tips_checkbox)).setChecked(dontShowAgain);
+        ((CheckBox) tips.getDialog().findViewById(R.id.App_tips_checkbox)).setChecked(showAgain);
         click(((android.app.AlertDialog) tips.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
@@ -117,7 +117,7 @@ public class StylePagerTest {
         ImageView picture = page(activity).findViewById(R.id.style_picture);
         assertTrue(StartTest.nearColour(tappedColour, StartTest.loadedBitmap(picture).getPixel(0, 0)));
 
-        closeTips(activity, true);
+        closeTips(activity, false);
         assertFalse(MyPreferences.showAppTips(activity));
         StylePagerActivity again = openStyle(null);
         assertNull(again.getSupportFragmentManager().findFragmentByTag("dialog_tips"));
@@ -125,8 +125,8 @@ public class StylePagerTest {
     }
 
     @Test
-    public void uncheckedTipsShowAgainOnTheNextOpen() throws Exception {
-        closeTips(openStyle(null), false);
+    public void checkedTipsShowAgainOnTheNextOpen() throws Exception {
+        closeTips(openStyle(null), true);
         assertNotNull(openStyle(null).getSupportFragmentManager().findFragmentByTag("dialog_tips"));
     }
 

@@ -160,7 +160,7 @@ public class StyleBaseHelper extends SQLiteOpenHelper {
         cv.put("favourite", String.valueOf(0));
         cv.put("download", String.valueOf(0));
         cv.put("tag", "afro");
-        cv.put("description", "beard");
+        cv.put("description", "");
         db.insert("styledb", null, cv);
     }
 
