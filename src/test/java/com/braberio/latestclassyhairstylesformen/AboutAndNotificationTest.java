@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowToast;
 
-/** J10, the about dialog, and J11, the periodic notification. */
+/** The about dialog and the periodic notification. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutAndNotificationTest {
     private static final long DAY = 24L * 60 * 60 * 1000;
