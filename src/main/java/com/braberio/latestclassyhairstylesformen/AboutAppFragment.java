@@ -33,7 +33,7 @@ public class AboutAppFragment extends DialogFragment {
         View v = LayoutInflater.from(getContext())
                 .inflate(R.layout.dialog_about, null);
 
-        mVersion = (TextView) v.findViewById(R.id.version);
+        mVersion = v.findViewById(R.id.version);
 
         // Any failure reading package info is swallowed, leaving the version text as the layout
         // defines it.

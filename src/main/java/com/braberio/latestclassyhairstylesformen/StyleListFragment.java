@@ -334,8 +334,8 @@ public class StyleListFragment extends Fragment implements MaxAdViewAdListener {
             super(inflater.inflate(R.layout.list_item_style,viewGroup,false));
 
             itemView.setOnClickListener(this);
-            mStyleView =  (itemView.findViewById(R.id.style_picture));
-            mStyleText = (itemView.findViewById(R.id.styleText));
+            mStyleView = itemView.findViewById(R.id.style_picture);
+            mStyleText = itemView.findViewById(R.id.styleText);
         }
 
         public void bind(StyleClass style ){

@@ -271,11 +271,11 @@ public class StylePagerActivity extends AppCompatActivity implements StyleFragme
         }
 
 
-        mRelLayout = (RelativeLayout) findViewById(R.id.layout);
+        mRelLayout = findViewById(R.id.layout);
         UUID styleId = (UUID) getIntent().getSerializableExtra(EXTRA_STYLE_ID);
         final String cat = getIntent().getStringExtra(EXTRA_CATEGORY_ID);
         getSupportActionBar().setTitle(categoryTitle(cat));
-        mVwPager = (ViewPager) findViewById(R.id.style_view_pager);
+        mVwPager = findViewById(R.id.style_view_pager);
         FragmentManager fm = getSupportFragmentManager();
         if (cat != null && !cat.toLowerCase().contains("all") ) {
             if (cat.toLowerCase().contains("favourites")) {

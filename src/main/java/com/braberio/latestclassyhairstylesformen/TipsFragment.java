@@ -19,7 +19,7 @@ public class TipsFragment extends DialogFragment {
         // replaces any value the caller stored before show().
         super.onCreateDialog(savedInstanceState);
         View v =LayoutInflater.from(getContext()).inflate(R.layout.fragment_tips,null);
-        appTips=(CheckBox) v.findViewById(R.id.App_tips_checkbox);
+        appTips=v.findViewById(R.id.App_tips_checkbox);
         MyPreferences.setAppTips(getContext(),true);
         appTips.setChecked(MyPreferences.showAppTips(getContext()));
 
