@@ -39,8 +39,6 @@ public class AlarmNotificationReceiver extends WakefulBroadcastReceiver {
         scheduleTime.setTime(MyPreferences.AppNotificationTime(context));
 
         Calendar cal = Calendar.getInstance();
-        cal.setTimeInMillis(System.currentTimeMillis());
-        // setTime replaces the value set just above, so cal holds the stored time.
         cal.setTime(scheduleTime);
 
         Calendar nowTime = Calendar.getInstance();
@@ -250,10 +248,6 @@ public class AlarmNotificationReceiver extends WakefulBroadcastReceiver {
             // Seconds are zeroed so that the stored time can pass the comparison above on a later
             // run.
             calSet.set(Calendar.SECOND, 0);
-
-            Calendar nowTime2 = Calendar.getInstance();
-            nowTime2.setTimeInMillis(System.currentTimeMillis());
-            nowTime2.set(Calendar.SECOND, 0);
 
             // Request code 0 and the same intent give the same PendingIntent each time, so the
             // alarm set below replaces any earlier one for this receiver.

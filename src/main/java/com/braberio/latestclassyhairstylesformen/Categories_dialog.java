@@ -92,7 +92,7 @@ public class Categories_dialog extends DialogFragment {
                 else
                     clear.setVisibility(View.VISIBLE);
 
-                search = s.toString().replace("'","'");
+                search = s.toString();
                 searchStr = s.toString();
 
                 StyleCategoryLab categoryLab = StyleCategoryLab.get(getContext());

@@ -264,7 +264,7 @@ public class StyleListFragment extends Fragment implements MaxAdViewAdListener {
         if(requestCode == DIALOG_CAT_REQUESTCODE) {
             // The key must match the one the dialog puts in its result. If the extra is absent,
             // category becomes null and setList shows all styles.
-            category = data.getStringExtra("com.braberio.latesttrendingafricanstylesformen.dialog_categories_extra_category");
+            category = data.getStringExtra(Categories_dialog.EXTRA_CATEGORY);
 
             // The host is told before the list is rebuilt; setList may send a second change with
             // "all" if the category is empty.

@@ -173,7 +173,7 @@ public class StylePagerActivity extends AppCompatActivity implements StyleFragme
     private void saveImageToExternalStorage() {
 
         // Below API 23 storage permission is granted at install, so the ad is shown directly.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 showAdAndDownload();
             } else {
@@ -444,9 +444,6 @@ public class StylePagerActivity extends AppCompatActivity implements StyleFragme
         // Saves under the public Pictures directory in a folder named after the app.
         File dir = new File(fullPath + "/" + getString(R.string.app_name) + " App");
         dir.mkdirs();
-
-        Random rand = new Random();
-        int num = rand.nextInt(1000099);
 
         // The name depends only on the style id, so saving the same style again replaces the
         // earlier file.
