@@ -69,13 +69,13 @@ public class AboutAppFragment extends DialogFragment {
 
                     // A null intent is ignored. Otherwise launch failures propagate to the
                     // caller's catch.
-                    public static void startActivitySafely(AboutAppFragment context,
+                    public static void startActivitySafely(AboutAppFragment fragment,
                                                     Intent intent) {
                         Logger.d("SafeDK-Special|SafeDK: Call> Lcom/braberio/latestclassyhairstylesformen/AboutAppFragment;->startActivity(Landroid/content/Intent;)V");
                         if (intent == null) {
                             return;
                         }
-                        context.startActivity(intent);
+                        fragment.startActivity(intent);
                     }
                 })
                 .setPositiveButton(getString(R.string.rate_commentApp), new DialogInterface.OnClickListener() {
@@ -98,13 +98,13 @@ public class AboutAppFragment extends DialogFragment {
 
                     }
 
-                    public static void startActivitySafely(AboutAppFragment context,
+                    public static void startActivitySafely(AboutAppFragment fragment,
                                                     Intent intent) {
                         Logger.d("SafeDK-Special|SafeDK: Call> Lcom/braberio/latestclassyhairstylesformen/AboutAppFragment;->startActivity(Landroid/content/Intent;)V");
                         if (intent == null) {
                             return;
                         }
-                        context.startActivity(intent);
+                        fragment.startActivity(intent);
                     }
 
                 })

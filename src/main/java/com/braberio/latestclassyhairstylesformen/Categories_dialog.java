@@ -41,10 +41,10 @@ public class Categories_dialog extends DialogFragment {
      * Each onCreateDialog and setList call overwrites these fields.
      */
     private CategoryAdapter mAdapter;
-    private RecyclerView.LayoutManager mLayoutMg;
+    private RecyclerView.LayoutManager mLayoutManager;
     String search;
     String searchStr = "";
-    private RecyclerView mRecyclerVw;
+    private RecyclerView mRecyclerView;
     private EditText mSearchET;
     ImageView clear;
     public static final String EXTRA_CATEGORY =
@@ -64,7 +64,7 @@ public class Categories_dialog extends DialogFragment {
         View v = LayoutInflater.from(getActivity())
                 .inflate(R.layout.dialog_categories, null);
 
-        mRecyclerVw = v.findViewById(R.id.categoryRecycleVw);
+        mRecyclerView = v.findViewById(R.id.categoryRecycleVw);
         mSearchET = v.findViewById(R.id.searchCategoryTV);
         clear = v.findViewById(R.id.clear);
 
@@ -100,7 +100,7 @@ public class Categories_dialog extends DialogFragment {
                 //Do autocomplete
                 if (mAdapter == null) {
                     mAdapter = new CategoryAdapter(categories);
-                    mRecyclerVw.setAdapter(mAdapter);
+                    mRecyclerView.setAdapter(mAdapter);
                 } else {
                     mAdapter.setCategories(categories);
                     mAdapter.notifyDataSetChanged();
@@ -130,9 +130,9 @@ public class Categories_dialog extends DialogFragment {
         List<StyleCategory> categories = styleCategoryLab.getCategories();
 
         // Two columns, scrolling vertically.
-        mLayoutMg = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
+        mLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
 
-        mRecyclerVw.setLayoutManager(mLayoutMg);
+        mRecyclerView.setLayoutManager(mLayoutManager);
 
         mAdapter = new CategoryAdapter(categories);
 
@@ -143,7 +143,7 @@ public class Categories_dialog extends DialogFragment {
 
             style_category = null;
         }
-        mRecyclerVw.setAdapter(mAdapter);
+        mRecyclerView.setAdapter(mAdapter);
 
 
 

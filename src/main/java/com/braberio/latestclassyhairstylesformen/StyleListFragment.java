@@ -42,7 +42,7 @@ public class StyleListFragment extends Fragment implements MaxAdViewAdListener {
 
     private MaxAdView adViewBanner;
     // RecycleViews require Layout Managers to display data (Linear, Grid or WaterFall)
-    private RecyclerView.LayoutManager mLayoutMg;
+    private RecyclerView.LayoutManager mLayoutManager;
     private Callbacks mMyCallbacks;
 
     /**
@@ -50,7 +50,7 @@ public class StyleListFragment extends Fragment implements MaxAdViewAdListener {
      * fragment.
      */
     public static String category;
-    RecyclerView mRecyclerVw;
+    RecyclerView mRecyclerView;
     String searchString = "";
     LinearLayout viewCategories;
     StyleAdapter mMyAdapter;
@@ -95,7 +95,7 @@ public class StyleListFragment extends Fragment implements MaxAdViewAdListener {
      */
     public void changeAdapter(List<StyleClass> styleClass){
         // a method to change the adapter
-        mMyAdapter.setWears(styleClass);
+        mMyAdapter.setStyles(styleClass);
         mMyAdapter.notifyDataSetChanged();
     }
 
@@ -131,7 +131,7 @@ public class StyleListFragment extends Fragment implements MaxAdViewAdListener {
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_style_list,container,false);
 
-        mRecyclerVw = view.findViewById(R.id.CategoryRecycleView);
+        mRecyclerView = view.findViewById(R.id.CategoryRecycleView);
 
         viewCategories = view.findViewById(R.id.categoryLinearLayout);
 
@@ -171,7 +171,7 @@ public class StyleListFragment extends Fragment implements MaxAdViewAdListener {
                     i.putExtra(android.content.Intent.EXTRA_TEXT, shareBody);
                     i.putExtra(android.content.Intent.EXTRA_SUBJECT,getString(R.string.app_name));
                     // A chooser lets the user pick the app that receives the shared text.
-                    safedk_StyleListFragment_startActivity_787ca01f87856a694f6a08f00302657e(this, Intent.createChooser(i,getString(R.string.share_via)));
+                    startActivitySafely(this, Intent.createChooser(i,getString(R.string.share_via)));
                 } catch (ActivityNotFoundException e) {
                     Toast.makeText(getActivity(),getString(R.string.market_app_not_found),
                             Toast.LENGTH_SHORT).show();
@@ -187,7 +187,7 @@ public class StyleListFragment extends Fragment implements MaxAdViewAdListener {
                 final Uri uri = Uri.parse(url);
                 final Intent i = new Intent(Intent.ACTION_VIEW,uri);
                 try {
-                    safedk_StyleListFragment_startActivity_787ca01f87856a694f6a08f00302657e(this,i);
+                    startActivitySafely(this,i);
                 } catch (ActivityNotFoundException e) {
                     Toast.makeText(getActivity(),getString(R.string.market_app_not_found),
                             Toast.LENGTH_SHORT).show();
@@ -222,8 +222,8 @@ public class StyleListFragment extends Fragment implements MaxAdViewAdListener {
 
 
         // Assign LayoutManager
-        mLayoutMg = new StaggeredGridLayoutManager(2,StaggeredGridLayoutManager.VERTICAL);
-        mRecyclerVw.setLayoutManager(mLayoutMg);
+        mLayoutManager = new StaggeredGridLayoutManager(2,StaggeredGridLayoutManager.VERTICAL);
+        mRecyclerView.setLayoutManager(mLayoutManager);
 
         // Shuffles the returned list in place, so the order changes on every onResume.
         Collections.shuffle(allStyles);
@@ -238,7 +238,7 @@ public class StyleListFragment extends Fragment implements MaxAdViewAdListener {
             category=null;
             mMyCallbacks.onStyleCategoryChanged(getString(R.string.all));
         }
-        mRecyclerVw.setAdapter(mMyAdapter);
+        mRecyclerView.setAdapter(mMyAdapter);
 
         mMyAdapter.notifyDataSetChanged();
     }
@@ -276,7 +276,7 @@ public class StyleListFragment extends Fragment implements MaxAdViewAdListener {
     /**
      * Logs the call, then starts the activity; a null intent is dropped without starting anything.
      */
-    public static void safedk_StyleListFragment_startActivity_787ca01f87856a694f6a08f00302657e(StyleListFragment fragment,
+    public static void startActivitySafely(StyleListFragment fragment,
                                            Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Lcom/braberio/latestclassyhairstylesformen/StyleListFragment;->startActivity(Landroid/content/Intent;)V");
         if(intent == null){
@@ -294,7 +294,7 @@ public class StyleListFragment extends Fragment implements MaxAdViewAdListener {
         public StyleAdapter( List<StyleClass> styles){
             mStyles= styles;
         }
-        public void setWears(List<StyleClass> styles){
+        public void setStyles(List<StyleClass> styles){
             mStyles=styles;
         }
 
@@ -327,7 +327,7 @@ public class StyleListFragment extends Fragment implements MaxAdViewAdListener {
             implements View.OnClickListener{
         StyleClass mStyle;
         ImageView mStyleView;
-        ImageView mStyleText;
+        ImageView mFavouriteView;
 
         public StyleHolder(LayoutInflater inflater, ViewGroup viewGroup) {
 
@@ -335,7 +335,7 @@ public class StyleListFragment extends Fragment implements MaxAdViewAdListener {
 
             itemView.setOnClickListener(this);
             mStyleView = itemView.findViewById(R.id.style_picture);
-            mStyleText = itemView.findViewById(R.id.styleText);
+            mFavouriteView = itemView.findViewById(R.id.styleText);
         }
 
         public void bind(StyleClass style ){
@@ -349,10 +349,10 @@ public class StyleListFragment extends Fragment implements MaxAdViewAdListener {
                 // to the catch and shows the launcher image instead.
                 Field field= R.drawable.class.getField(mStyle.getmName());
                 // The R fields are static, so the instance argument is null.
-                int ecoDrawable = field.getInt(null);
+                int drawableId = field.getInt(null);
                 Glide
                         .with(getContext())
-                        .load(ecoDrawable)
+                        .load(drawableId)
                         .diskCacheStrategy(DiskCacheStrategy.ALL) // saving the image to cache
                         .into(mStyleView);
 
@@ -364,12 +364,12 @@ public class StyleListFragment extends Fragment implements MaxAdViewAdListener {
                         .into(mStyleView);
             }
 
-            //Set Logo as Visible if Wear is favourite
-            mStyleText.setVisibility(View.INVISIBLE);
+            // Shows the favourite marker only for a favourite style
+            mFavouriteView.setVisibility(View.INVISIBLE);
             // The favourite flag is a string; any value containing "1" counts as favourite.
             if(mStyle.getmFavourite().contains(String.valueOf(1))){
-                mStyleText.setVisibility(View.VISIBLE);
-                mStyleText.setColorFilter(getResources().getColor(R.color.colorAccent));
+                mFavouriteView.setVisibility(View.VISIBLE);
+                mFavouriteView.setColorFilter(getResources().getColor(R.color.colorAccent));
             }
         }
 

@@ -61,7 +61,7 @@ public class StylePagerActivity extends AppCompatActivity implements StyleFragme
     private StartAppAd startAppAd = new StartAppAd(this);
 
 
-    ViewPager mVwPager;
+    ViewPager mViewPager;
 
     List<StyleClass> mStyles;
     StyleClass style;
@@ -87,10 +87,10 @@ public class StylePagerActivity extends AppCompatActivity implements StyleFragme
         for (int i = 0; i < mStyles.size(); i++) {
             if (mStyles.get(i).getId().equals(styleId)) {
                 if (i==mStyles.size()-1){
-                    mVwPager.setCurrentItem(0);
+                    mViewPager.setCurrentItem(0);
                 }
                 else {
-                    mVwPager.setCurrentItem(i + 1);
+                    mViewPager.setCurrentItem(i + 1);
                 }
                 break;
             }
@@ -103,10 +103,10 @@ public class StylePagerActivity extends AppCompatActivity implements StyleFragme
                 if (i==0){
                     // Index size is past the last page; ViewPager clamps it to size-1, so this
                     // wraps to the last style.
-                    mVwPager.setCurrentItem(mStyles.size());
+                    mViewPager.setCurrentItem(mStyles.size());
                 }
                 else {
-                    mVwPager.setCurrentItem(i - 1);
+                    mViewPager.setCurrentItem(i - 1);
                 }
                 break;
             }
@@ -275,7 +275,7 @@ public class StylePagerActivity extends AppCompatActivity implements StyleFragme
         UUID styleId = (UUID) getIntent().getSerializableExtra(EXTRA_STYLE_ID);
         final String cat = getIntent().getStringExtra(EXTRA_CATEGORY_ID);
         getSupportActionBar().setTitle(categoryTitle(cat));
-        mVwPager = findViewById(R.id.style_view_pager);
+        mViewPager = findViewById(R.id.style_view_pager);
         FragmentManager fm = getSupportFragmentManager();
         if (cat != null && !cat.toLowerCase().contains("all") ) {
             if (cat.toLowerCase().contains("favourites")) {
@@ -292,7 +292,7 @@ public class StylePagerActivity extends AppCompatActivity implements StyleFragme
         // Order differs on every onCreate, including recreation. The start page is found by id
         // below, not by position.
         Collections.shuffle(mStyles);
-        mVwPager.setAdapter(new FragmentStatePagerAdapter(fm) {
+        mViewPager.setAdapter(new FragmentStatePagerAdapter(fm) {
             @Override
 
             public Fragment getItem(int position) {
@@ -314,7 +314,7 @@ public class StylePagerActivity extends AppCompatActivity implements StyleFragme
         // If styleId is absent, the pager stays on page 0.
         for (int i = 0; i < mStyles.size(); i++) {
             if (mStyles.get(i).getId().equals(styleId)) {
-                mVwPager.setCurrentItem(i);
+                mViewPager.setCurrentItem(i);
                 break;
             }
         }
