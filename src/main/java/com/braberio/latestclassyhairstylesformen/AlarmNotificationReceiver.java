@@ -23,10 +23,10 @@ import java.util.Random;
 public class AlarmNotificationReceiver extends WakefulBroadcastReceiver {
 
     String title;
-    NotificationCompat.Builder notificationComp;
+    NotificationCompat.Builder notificationBuilder;
     String channelId = "channel_notify_001";
-    static AlarmManager aManager;
-    PendingIntent  PendingI;
+    static AlarmManager alarmManager;
+    PendingIntent alarmPendingIntent;
 
 
     @Override
@@ -48,14 +48,14 @@ public class AlarmNotificationReceiver extends WakefulBroadcastReceiver {
         // GMT strings carry seconds but not milliseconds. nowTime has its seconds zeroed, so this
         // matches only when the stored time falls in the current minute at second 0.
         if (nowTime.getTime().toGMTString().contentEquals(cal.getTime().toGMTString())) {
-            Intent intent2 = new Intent(context, StyleDrawerMainActivity.class);
-            intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            Intent mainIntent = new Intent(context, StyleDrawerMainActivity.class);
+            mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
             PendingIntent pendingIntent = null;
             try {
                 // On failure pendingIntent stays null, and the notification is posted without a
                 // tap action.
-                pendingIntent = PendingIntent.getActivity(context, 0, intent2, 0);
+                pendingIntent = PendingIntent.getActivity(context, 0, mainIntent, 0);
             }
             catch (Exception e)
             {
@@ -71,7 +71,7 @@ public class AlarmNotificationReceiver extends WakefulBroadcastReceiver {
             {
                 String message = context.getString(R.string.share_description);
 
-                notificationComp = new NotificationCompat.Builder(context, channelId)
+                notificationBuilder = new NotificationCompat.Builder(context, channelId)
                         .setContentText(message)
                         .setAutoCancel(true)
                         .setStyle(new NotificationCompat.BigTextStyle().bigText(message))
@@ -81,8 +81,8 @@ public class AlarmNotificationReceiver extends WakefulBroadcastReceiver {
                         .setSmallIcon(R.drawable.originallauncher);
             }
             else {
-                // Each value from 0 to 7 reaches exactly one branch below, so notificationComp is
-                // always set before notify.
+                // Each value from 0 to 7 reaches exactly one branch below, so
+                // notificationBuilder is always set before notify.
                 int randomType = randomOccurence.nextInt(8);
 
                 String titlePrefix;
@@ -106,7 +106,7 @@ public class AlarmNotificationReceiver extends WakefulBroadcastReceiver {
                     // Hairstyles for Men".
                     String message = titlePrefix + creatorType + " Hairstyles for Men";
 
-                    notificationComp = new NotificationCompat.Builder(context, channelId)
+                    notificationBuilder = new NotificationCompat.Builder(context, channelId)
                             .setContentTitle(title)
                             .setContentText(message)
                             .setStyle(new NotificationCompat.BigTextStyle()
@@ -120,7 +120,7 @@ public class AlarmNotificationReceiver extends WakefulBroadcastReceiver {
 
                     String message = titlePrefix + creatorType + " trending Hairstyles for Men";
 
-                    notificationComp = new NotificationCompat.Builder(context, channelId)
+                    notificationBuilder = new NotificationCompat.Builder(context, channelId)
                             .setContentTitle(title)
                             .setContentText(message)
                             .setStyle(new NotificationCompat.BigTextStyle()
@@ -135,7 +135,7 @@ public class AlarmNotificationReceiver extends WakefulBroadcastReceiver {
                     String message = titlePrefix + creatorType + " Hairstyles for men";
 
                     // Unlike most branches, no BigTextStyle is set here or for type 4.
-                    notificationComp = new NotificationCompat.Builder(context, channelId)
+                    notificationBuilder = new NotificationCompat.Builder(context, channelId)
                             .setTicker(context.getResources().getString(R.string.app_name)+" APP")
                             .setContentTitle(title)
                             .setSmallIcon(R.drawable.originallauncher)
@@ -148,7 +148,7 @@ public class AlarmNotificationReceiver extends WakefulBroadcastReceiver {
 
                     String message = titlePrefix + creatorType + " latest Hairstyles for Men";
 
-                    notificationComp = new NotificationCompat.Builder(context, channelId)
+                    notificationBuilder = new NotificationCompat.Builder(context, channelId)
                             .setContentText(message)
                             .setStyle(new NotificationCompat.BigTextStyle()
                                     .bigText(message))
@@ -162,7 +162,7 @@ public class AlarmNotificationReceiver extends WakefulBroadcastReceiver {
                 else if (randomType == 4) {
 
                     String message = titlePrefix + creatorType + " Men's Hairstyles";
-                    notificationComp = new NotificationCompat.Builder(context, channelId )
+                    notificationBuilder = new NotificationCompat.Builder(context, channelId )
 
                             .setSmallIcon(R.drawable.originallauncher)
 
@@ -176,7 +176,7 @@ public class AlarmNotificationReceiver extends WakefulBroadcastReceiver {
                 else if (randomType == 5) {
 
                     String message = titlePrefix + creatorType + " latest Hairstyles for Men";
-                    notificationComp = new NotificationCompat.Builder(context, channelId )
+                    notificationBuilder = new NotificationCompat.Builder(context, channelId )
                             .setContentText(message)
                             .setStyle(new NotificationCompat.BigTextStyle()
                                     .bigText(message))
@@ -190,7 +190,7 @@ public class AlarmNotificationReceiver extends WakefulBroadcastReceiver {
                 else if(randomType == 6)
                 {
                     String message = titlePrefix + creatorType + " latest trending Hairstyles for Men";
-                    notificationComp = new NotificationCompat.Builder(context, channelId )
+                    notificationBuilder = new NotificationCompat.Builder(context, channelId )
                             .setContentText(message)
                             .setStyle(new NotificationCompat.BigTextStyle()
                                     .bigText(message))
@@ -203,7 +203,7 @@ public class AlarmNotificationReceiver extends WakefulBroadcastReceiver {
                 else if(randomType == 7)
                 {
                     String message = titlePrefix + creatorType + "  Men's Hairstyles";
-                    notificationComp = new NotificationCompat.Builder(context, channelId )
+                    notificationBuilder = new NotificationCompat.Builder(context, channelId )
                             .setTicker(context.getResources().getString(R.string.app_name)+" APP")
                             .setContentText(message)
                             .setStyle(new NotificationCompat.BigTextStyle()
@@ -230,7 +230,7 @@ public class AlarmNotificationReceiver extends WakefulBroadcastReceiver {
             }
 
             // The id is always 0, so each new notification replaces the previous one.
-            notificationManager.notify(0, notificationComp.build());
+            notificationManager.notify(0, notificationBuilder.build());
             toast.cancel();
 
 
@@ -251,9 +251,9 @@ public class AlarmNotificationReceiver extends WakefulBroadcastReceiver {
 
             // Request code 0 and the same intent give the same PendingIntent each time, so the
             // alarm set below replaces any earlier one for this receiver.
-            PendingI = PendingIntent.getBroadcast(context, 0, alarmIntent, 0);
+            alarmPendingIntent = PendingIntent.getBroadcast(context, 0, alarmIntent, 0);
 
-             aManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+            alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 
 
             if (nowTime.getTime().after(calSet.getTime())) {
@@ -268,7 +268,7 @@ public class AlarmNotificationReceiver extends WakefulBroadcastReceiver {
                 } while (nowTime.getTime().after(calSet.getTime()));
             }
 
-            aManager.setInexactRepeating(AlarmManager.RTC_WAKEUP, calSet.getTimeInMillis(), AlarmManager.INTERVAL_DAY, PendingI);
+            alarmManager.setInexactRepeating(AlarmManager.RTC_WAKEUP, calSet.getTimeInMillis(), AlarmManager.INTERVAL_DAY, alarmPendingIntent);
             // Stores the advanced time, which the next run compares against.
             MyPreferences.setAppNotificationTimer(context, calSet.getTime());
         }
