@@ -38,13 +38,13 @@ public class StyleBaseHelper extends SQLiteOpenHelper {
      * random uuid. The table has no unique constraint, so calling this twice with the same
      * argument stores two rows.
      */
-    public void insertCategory(SQLiteDatabase db, String collectionId) {
+    public void insertCategory(SQLiteDatabase db, String name) {
         // The random UUID is stored in its 36-character text form, e.g. 8-4-4-4-12 hex digits with
         // dashes.
-        UUID styleId = java.util.UUID.randomUUID();
+        UUID categoryId = java.util.UUID.randomUUID();
         ContentValues cv = new ContentValues();
-        cv.put("uuid", styleId.toString());
-        cv.put("name", collectionId);
+        cv.put("uuid", categoryId.toString());
+        cv.put("name", name);
         // SQLiteDatabase.insert returns the new row id, or -1 if the row could not be stored. That
         // value is dropped here, so a failed insert adds no row and raises no error.
         db.insert("stylecategorydb", null, cv);
@@ -54,11 +54,11 @@ public class StyleBaseHelper extends SQLiteOpenHelper {
      * All style inserters share one pattern: a fresh uuid, the argument stored as "name", and
      * fixed values for category, tag and description. favourite and download always start at "0".
      */
-    public void insertCurly_Fade_Only(SQLiteDatabase db, String styleId) {
+    public void insertCurly_Fade_Only(SQLiteDatabase db, String name) {
         UUID collectionId = java.util.UUID.randomUUID();
         ContentValues cv = new ContentValues();
         cv.put("uuid", collectionId.toString());
-        cv.put("name", styleId);
+        cv.put("name", name);
         cv.put("category", "curly");
         // String.valueOf(0) stores the text "0", not the integer 0. The columns are declared
         // without a type, so SQLite keeps the text as stored. A query testing favourite = 0 as an
@@ -72,11 +72,11 @@ public class StyleBaseHelper extends SQLiteOpenHelper {
         db.insert("styledb", null, cv);
     }
 
-    public void insertCurly_Fade_Beard(SQLiteDatabase db, String styleId) {
+    public void insertCurly_Fade_Beard(SQLiteDatabase db, String name) {
         UUID collectionId = java.util.UUID.randomUUID();
         ContentValues cv = new ContentValues();
         cv.put("uuid", collectionId.toString());
-        cv.put("name", styleId);
+        cv.put("name", name);
         cv.put("category", "curly");
         cv.put("favourite", String.valueOf(0));
         cv.put("download", String.valueOf(0));
@@ -85,11 +85,11 @@ public class StyleBaseHelper extends SQLiteOpenHelper {
         db.insert("styledb", null, cv);
     }
 
-    public void insertLowCut_Fade_Only(SQLiteDatabase db, String styleId) {
+    public void insertLowCut_Fade_Only(SQLiteDatabase db, String name) {
         UUID collectionId = java.util.UUID.randomUUID();
         ContentValues cv = new ContentValues();
         cv.put("uuid", collectionId.toString());
-        cv.put("name", styleId);
+        cv.put("name", name);
         cv.put("category", "low_cut");
         cv.put("favourite", String.valueOf(0));
         cv.put("download", String.valueOf(0));
@@ -98,11 +98,11 @@ public class StyleBaseHelper extends SQLiteOpenHelper {
         db.insert("styledb", null, cv);
     }
 
-    public void insertLowCut_Beard_Only(SQLiteDatabase db, String styleId) {
+    public void insertLowCut_Beard_Only(SQLiteDatabase db, String name) {
         UUID collectionId = java.util.UUID.randomUUID();
         ContentValues cv = new ContentValues();
         cv.put("uuid", collectionId.toString());
-        cv.put("name", styleId);
+        cv.put("name", name);
         cv.put("category", "low_cut");
         cv.put("favourite", String.valueOf(0));
         cv.put("download", String.valueOf(0));
@@ -111,11 +111,11 @@ public class StyleBaseHelper extends SQLiteOpenHelper {
         db.insert("styledb", null, cv);
     }
 
-    public void insertLowCut_Only(SQLiteDatabase db, String styleId) {
+    public void insertLowCut_Only(SQLiteDatabase db, String name) {
         UUID collectionId = java.util.UUID.randomUUID();
         ContentValues cv = new ContentValues();
         cv.put("uuid", collectionId.toString());
-        cv.put("name", styleId);
+        cv.put("name", name);
         cv.put("category", "low_cut");
         cv.put("favourite", String.valueOf(0));
         cv.put("download", String.valueOf(0));
@@ -125,11 +125,11 @@ public class StyleBaseHelper extends SQLiteOpenHelper {
         db.insert("styledb", null, cv);
     }
 
-    public void insertLowCut_Fade_Beard(SQLiteDatabase db, String styleId) {
+    public void insertLowCut_Fade_Beard(SQLiteDatabase db, String name) {
         UUID collectionId = java.util.UUID.randomUUID();
         ContentValues cv = new ContentValues();
         cv.put("uuid", collectionId.toString());
-        cv.put("name", styleId);
+        cv.put("name", name);
         cv.put("category", "low_cut");
         cv.put("favourite", String.valueOf(0));
         cv.put("download", String.valueOf(0));
@@ -138,11 +138,11 @@ public class StyleBaseHelper extends SQLiteOpenHelper {
         db.insert("styledb", null, cv);
     }
 
-    public void insertCurly_Afro_Beard(SQLiteDatabase db, String styleId) {
+    public void insertCurly_Afro_Beard(SQLiteDatabase db, String name) {
         UUID collectionId = java.util.UUID.randomUUID();
         ContentValues cv = new ContentValues();
         cv.put("uuid", collectionId.toString());
-        cv.put("name", styleId);
+        cv.put("name", name);
         cv.put("category", "curly");
         cv.put("favourite", String.valueOf(0));
         cv.put("download", String.valueOf(0));
@@ -151,11 +151,11 @@ public class StyleBaseHelper extends SQLiteOpenHelper {
         db.insert("styledb", null, cv);
     }
 
-    public void insertCurly_Afro_Only(SQLiteDatabase db, String styleId) {
+    public void insertCurly_Afro_Only(SQLiteDatabase db, String name) {
         UUID collectionId = java.util.UUID.randomUUID();
         ContentValues cv = new ContentValues();
         cv.put("uuid", collectionId.toString());
-        cv.put("name", styleId);
+        cv.put("name", name);
         cv.put("category", "curly");
         cv.put("favourite", String.valueOf(0));
         cv.put("download", String.valueOf(0));
@@ -164,11 +164,11 @@ public class StyleBaseHelper extends SQLiteOpenHelper {
         db.insert("styledb", null, cv);
     }
 
-    public void insertTwist_Fade_Beard(SQLiteDatabase db, String styleId) {
+    public void insertTwist_Fade_Beard(SQLiteDatabase db, String name) {
         UUID collectionId = java.util.UUID.randomUUID();
         ContentValues cv = new ContentValues();
         cv.put("uuid", collectionId.toString());
-        cv.put("name", styleId);
+        cv.put("name", name);
         cv.put("category", "twist");
         cv.put("favourite", String.valueOf(0));
         cv.put("download", String.valueOf(0));
@@ -181,11 +181,11 @@ public class StyleBaseHelper extends SQLiteOpenHelper {
      * Category is the empty string, which matches none of the names seeded into stylecategorydb.
      * This row can be found through its tag and description but not through a category name.
      */
-    public void insertFade_Beard_Only(SQLiteDatabase db, String styleId) {
+    public void insertFade_Beard_Only(SQLiteDatabase db, String name) {
         UUID collectionId = java.util.UUID.randomUUID();
         ContentValues cv = new ContentValues();
         cv.put("uuid", collectionId.toString());
-        cv.put("name", styleId);
+        cv.put("name", name);
         cv.put("category", "");
         cv.put("favourite", String.valueOf(0));
         cv.put("download", String.valueOf(0));
@@ -194,11 +194,11 @@ public class StyleBaseHelper extends SQLiteOpenHelper {
         db.insert("styledb", null, cv);
     }
 
-    public void insertHighTop_Fade_Beard(SQLiteDatabase db, String styleId) {
+    public void insertHighTop_Fade_Beard(SQLiteDatabase db, String name) {
         UUID collectionId = java.util.UUID.randomUUID();
         ContentValues cv = new ContentValues();
         cv.put("uuid", collectionId.toString());
-        cv.put("name", styleId);
+        cv.put("name", name);
         cv.put("category", "high_top");
         cv.put("favourite", String.valueOf(0));
         cv.put("download", String.valueOf(0));
@@ -207,11 +207,11 @@ public class StyleBaseHelper extends SQLiteOpenHelper {
         db.insert("styledb", null, cv);
     }
 
-    public void insertWaves_Fade_Beard(SQLiteDatabase db, String styleId) {
+    public void insertWaves_Fade_Beard(SQLiteDatabase db, String name) {
         UUID collectionId = java.util.UUID.randomUUID();
         ContentValues cv = new ContentValues();
         cv.put("uuid", collectionId.toString());
-        cv.put("name", styleId);
+        cv.put("name", name);
         cv.put("category", "waves");
         cv.put("favourite", String.valueOf(0));
         cv.put("download", String.valueOf(0));
@@ -220,11 +220,11 @@ public class StyleBaseHelper extends SQLiteOpenHelper {
         db.insert("styledb", null, cv);
     }
 
-    public void insertWaves_Fade_Only(SQLiteDatabase db, String styleId) {
+    public void insertWaves_Fade_Only(SQLiteDatabase db, String name) {
         UUID collectionId = java.util.UUID.randomUUID();
         ContentValues cv = new ContentValues();
         cv.put("uuid", collectionId.toString());
-        cv.put("name", styleId);
+        cv.put("name", name);
         cv.put("category", "waves");
         cv.put("favourite", String.valueOf(0));
         cv.put("download", String.valueOf(0));
@@ -233,11 +233,11 @@ public class StyleBaseHelper extends SQLiteOpenHelper {
         db.insert("styledb", null, cv);
     }
 
-    public void insertWaves_Only(SQLiteDatabase db, String styleId) {
+    public void insertWaves_Only(SQLiteDatabase db, String name) {
         UUID collectionId = java.util.UUID.randomUUID();
         ContentValues cv = new ContentValues();
         cv.put("uuid", collectionId.toString());
-        cv.put("name", styleId);
+        cv.put("name", name);
         cv.put("category", "waves");
         cv.put("favourite", String.valueOf(0));
         cv.put("download", String.valueOf(0));
@@ -246,11 +246,11 @@ public class StyleBaseHelper extends SQLiteOpenHelper {
         db.insert("styledb", null, cv);
     }
 
-    public void insertHighTop_Fade_Only(SQLiteDatabase db, String styleId) {
+    public void insertHighTop_Fade_Only(SQLiteDatabase db, String name) {
         UUID collectionId = java.util.UUID.randomUUID();
         ContentValues cv = new ContentValues();
         cv.put("uuid", collectionId.toString());
-        cv.put("name", styleId);
+        cv.put("name", name);
         cv.put("category", "high_top");
         cv.put("favourite", String.valueOf(0));
         cv.put("download", String.valueOf(0));
@@ -259,11 +259,11 @@ public class StyleBaseHelper extends SQLiteOpenHelper {
         db.insert("styledb", null, cv);
     }
 
-    public void insertTwist_Fade_Only(SQLiteDatabase db, String styleId) {
+    public void insertTwist_Fade_Only(SQLiteDatabase db, String name) {
         UUID collectionId = java.util.UUID.randomUUID();
         ContentValues cv = new ContentValues();
         cv.put("uuid", collectionId.toString());
-        cv.put("name", styleId);
+        cv.put("name", name);
         cv.put("category", "twist");
         cv.put("favourite", String.valueOf(0));
         cv.put("download", String.valueOf(0));
@@ -272,11 +272,11 @@ public class StyleBaseHelper extends SQLiteOpenHelper {
         db.insert("styledb", null, cv);
     }
 
-    public void insertMohawk_Fade_Only(SQLiteDatabase db, String styleId) {
+    public void insertMohawk_Fade_Only(SQLiteDatabase db, String name) {
         UUID collectionId = java.util.UUID.randomUUID();
         ContentValues cv = new ContentValues();
         cv.put("uuid", collectionId.toString());
-        cv.put("name", styleId);
+        cv.put("name", name);
         cv.put("category", "mohawk");
         cv.put("favourite", String.valueOf(0));
         cv.put("download", String.valueOf(0));
@@ -285,11 +285,11 @@ public class StyleBaseHelper extends SQLiteOpenHelper {
         db.insert("styledb", null, cv);
     }
 
-    public void insertMohawk_Fade_Beard(SQLiteDatabase db, String styleId) {
+    public void insertMohawk_Fade_Beard(SQLiteDatabase db, String name) {
         UUID collectionId = java.util.UUID.randomUUID();
         ContentValues cv = new ContentValues();
         cv.put("uuid", collectionId.toString());
-        cv.put("name", styleId);
+        cv.put("name", name);
         cv.put("category", "mohawk");
         cv.put("favourite", String.valueOf(0));
         cv.put("download", String.valueOf(0));
@@ -298,11 +298,11 @@ public class StyleBaseHelper extends SQLiteOpenHelper {
         db.insert("styledb", null, cv);
     }
 
-    public void insertAfro_Fade_Only(SQLiteDatabase db, String styleId) {
+    public void insertAfro_Fade_Only(SQLiteDatabase db, String name) {
         UUID collectionId = java.util.UUID.randomUUID();
         ContentValues cv = new ContentValues();
         cv.put("uuid", collectionId.toString());
-        cv.put("name", styleId);
+        cv.put("name", name);
         cv.put("category", "afro");
         cv.put("favourite", String.valueOf(0));
         cv.put("download", String.valueOf(0));
@@ -311,11 +311,11 @@ public class StyleBaseHelper extends SQLiteOpenHelper {
         db.insert("styledb", null, cv);
     }
 
-    public void insertAfro_Fade_Beard(SQLiteDatabase db, String styleId) {
+    public void insertAfro_Fade_Beard(SQLiteDatabase db, String name) {
         UUID collectionId = java.util.UUID.randomUUID();
         ContentValues cv = new ContentValues();
         cv.put("uuid", collectionId.toString());
-        cv.put("name", styleId);
+        cv.put("name", name);
         cv.put("category", "afro");
         cv.put("favourite", String.valueOf(0));
         cv.put("download", String.valueOf(0));
@@ -329,11 +329,11 @@ public class StyleBaseHelper extends SQLiteOpenHelper {
      * instead. A lookup by the "beard" category name therefore finds only rows made by this
      * method, unless the query also checks description.
      */
-    public void insertBeard_Only(SQLiteDatabase db, String styleId) {
+    public void insertBeard_Only(SQLiteDatabase db, String name) {
         UUID collectionId = java.util.UUID.randomUUID();
         ContentValues cv = new ContentValues();
         cv.put("uuid", collectionId.toString());
-        cv.put("name", styleId);
+        cv.put("name", name);
         cv.put("category", "beard");
         cv.put("favourite", String.valueOf(0));
         cv.put("download", String.valueOf(0));
@@ -348,21 +348,21 @@ public class StyleBaseHelper extends SQLiteOpenHelper {
      */
     @Override
     public void onCreate(SQLiteDatabase db) {
-        // Passing 0 as the old version is what makes the i < 1 block in upgradeDb run.
+        // Passing 0 as the old version is what makes the oldVersion < 1 block in upgradeDb run.
         upgradeDb(db, 0, 1);
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase db, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 
     }
 
     // Creates both tables and seeds them with the categories and styles
-    public void upgradeDb(SQLiteDatabase db, int i, int i1) {
-        // The whole body runs only when starting from version 0. A call with i >= 1 changes
-        // nothing. Running this block against a database that already has these tables fails at
+    public void upgradeDb(SQLiteDatabase db, int oldVersion, int newVersion) {
+        // The whole body runs only when starting from version 0. A call with oldVersion >= 1
+        // changes nothing. Running this block against a database that already has these tables fails at
         // the first create table, because no IF NOT EXISTS is given.
-        if (i < 1) {
+        if (oldVersion < 1) {
                 // Only _id has a declared type; all other columns have no type affinity and keep
                 // whatever type is inserted. Because of AUTOINCREMENT, _id values are never reused
                 // after deletes, and rows get ids 1, 2, 3... in insert order.
